@@ -1,0 +1,38 @@
+package app.tarot;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.hoalong.fortunetelling.love.t_tarotcardreading.R;
+
+/**
+ * Resets the fragment to its spinning state and starts two threads: one handles the loading
+ * overlay and ad, the other runs the spin.
+ */
+public class StartClickListener implements View.OnClickListener {
+    public final TarotReadingFragment fragment;
+
+    @Override
+    public void onClick(View v) {
+        // Cleared before LoadingRunnable starts because that thread reads it to decide how long
+        // the overlay stays.
+        fragment.started = false;
+        fragment.rootView.findViewById(R.id.frmLoading).setVisibility(View.VISIBLE);
+        Thread thread_ads = new Thread(new LoadingRunnable(fragment));
+        thread_ads.start();
+
+        fragment.rootView.findViewById(R.id.groupStart).setVisibility(View.VISIBLE);
+        fragment.rootView.findViewById(R.id.groupHieuung).setVisibility(View.VISIBLE);
+        fragment.rootView.findViewById(R.id.groupResult).setVisibility(View.GONE);
+        // Resets the effect image so each run starts unrotated.
+        fragment.rootView.findViewById(R.id.imageViewHieuUng).setRotation(0);
+        ImageButton graphic = (ImageButton) fragment.rootView.findViewById(R.id.imageViewStart);
+
+        Thread thread = new Thread(new SpinRunnable(fragment, graphic));
+        thread.start();
+    }
+
+    public StartClickListener(TarotReadingFragment readingFragment) {
+        fragment = readingFragment;
+    }
+}
