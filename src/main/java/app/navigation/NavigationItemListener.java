@@ -10,9 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import c.a.n.i.h;
 
 import com.google.android.material.navigation.NavigationView;
 import com.hoalong.fortunetelling.love.t_tarotcardreading.R;
@@ -27,27 +26,27 @@ import telling.t_tarotcardreading.MainActivity;
 
 /**
  * Handles item selection from the navigation drawer menu. Every recognised item acts on the
- * MainActivity reached through the NavigationView's g_3, then the drawer is closed.
+ * MainActivity reached through the NavigationView's context, then the drawer is closed.
  */
-public class NavigationItemListener implements h.a {
+public class NavigationItemListener implements MenuBuilder.Callback {
 
     public final NavigationView navigationView;
 
     /**
-     * The view is kept so that g_3 is read at click time rather than when the listener is built.
+     * The view is kept so that its context is read at click time rather than when the listener is built.
      */
     public NavigationItemListener(NavigationView navigationView) {
         this.navigationView = navigationView;
     }
 
     @Override
-    public boolean a(h menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         boolean handleResult = true;
-        if (this.navigationView.g_3 != null) {
+        if (this.navigationView.getContext() != null) {
             int id = item.getItemId();
-            // The cast requires g_3 to be a MainActivity. Any other type throws ClassCastException
+            // The cast requires the context to be a MainActivity. Any other type throws ClassCastException
             // here.
-            MainActivity mainActivity = (MainActivity) this.navigationView.g_3;
+            MainActivity mainActivity = (MainActivity) this.navigationView.getContext();
             ReadingCategory readingCategory = null;
             // The daily and monthly entries differ only in the language code passed, "en" or "pt".
             if (id == R.id.nav_dailytarot) {
@@ -257,7 +256,7 @@ public class NavigationItemListener implements h.a {
                 }
             }
             // 8388611 is the start gravity: close the drawer on the start edge
-            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).b(8388611);
+            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         } else {
             handleResult = false;
         }
@@ -265,6 +264,6 @@ public class NavigationItemListener implements h.a {
     }
 
     @Override
-    public void b(h menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 }

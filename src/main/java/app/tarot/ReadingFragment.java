@@ -10,6 +10,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.gms.ads.AdView;
 import com.hoalong.fortunetelling.love.t_tarotcardreading.R;
 
@@ -23,7 +25,7 @@ import app.tarot2.TarotCard;
  * Shows a five-card reading. Cards at indexes 0 to 4 map, in order, to FAMILY, HEALTH, LOVE, MONEY
  * and WORK.
  */
-public class ReadingFragment extends c.l.a.d_2 {
+public class ReadingFragment extends Fragment {
 
     /**
      * Static, so every instance passes the same fallback to loadMonthlyReading.
@@ -86,7 +88,7 @@ public class ReadingFragment extends c.l.a.d_2 {
     }
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_month, container, false);
 
         // Any exception from ad setup is swallowed so the fragment still builds; a layout without

@@ -25,7 +25,7 @@ public class SpinRunnable implements Runnable {
         // The deck loads lazily on this background thread, and the list is shared through
         // TarotDeck.instance.
         if (deck.cards == null) {
-            deck.cards = deck.loadCards();
+            deck.cards = deck.buildDeck();
         }
         List<TarotCard> cards = deck.cards;
         int sub = 0;

@@ -183,18 +183,19 @@ public class TarotReadingFragment extends Fragment {
 	/**
 	 * Fills the result views from the category in MainActivity.category. It reads rootView for
 	 * both Context and view lookups, so it must only run after onCreateView has inflated it. Each
-	 * pass of the loop draws one card from the shared TarotDeck.INSTANCE, so a three-card reading
+	 * pass of the loop draws one card from the shared TarotDeck.instance, so a three-card reading
 	 * draws three cards and a single-card reading draws one.
 	 */
 	public static void showResult(TarotReadingFragment fragment){
 		// The index i picks both the tense string and the PAST, PRESENT or FUTURE views, so the
 		// tense and the slot always match. Pass 1 is PAST, 2 is PRESENT and 3 is FUTURE. Changing
 		// the bounds or the order moves text into the wrong slot.
+		fragment.rootView.findViewById(R.id.groupResult).setVisibility(View.VISIBLE);
 		for(int i=1; i<=3; ++i) {
 			try {
 				// Every card is drawn from the one shared deck instance, not a copy owned by this
 				// fragment.
-				TarotCard card = TarotDeck.INSTANCE.drawCard();
+				TarotCard card = TarotDeck.instance.drawCard();
 				String tense = null;
 				if(i == 1)
 					tense = "PAST";
@@ -215,21 +216,21 @@ public class TarotReadingFragment extends Fragment {
 				if(MainActivity.category == ReadingCategory.FINDLOVE) {
 					// The find-love reading is single-card, so no tense is passed. Only the first
 					// pass reaches here before the loop breaks.
-					textContent = FindLoveReading.INSTANCE.getReading(fragment.rootView.getContext(), card, null);
+					textContent = FindLoveReading.instance.getReading(fragment.rootView.getContext(), card, null);
 				}
 				else if(MainActivity.category == ReadingCategory.SUCCESS) {
-					textContent = SuccessReading.INSTANCE.getReading(fragment.rootView.getContext(), card, tense);
+					textContent = SuccessReading.instance.getReading(fragment.rootView.getContext(), card, tense);
 				}
 				else if(MainActivity.category == ReadingCategory.WORKANDCARRER) {
-					textContent = WorkAndCareerReading.INSTANCE.getReading(fragment.rootView.getContext(), card, tense);
+					textContent = WorkAndCareerReading.instance.getReading(fragment.rootView.getContext(), card, tense);
 				}else if(MainActivity.category == ReadingCategory.DREAMANDAMBITIONS) {
-					textContent = DreamReading.INSTANCE.getReading(fragment.rootView.getContext(), card, tense);
+					textContent = DreamReading.instance.getReading(fragment.rootView.getContext(), card, tense);
 				}else if(MainActivity.category == ReadingCategory.FAMILYANDFRIENDS) {
-					textContent = FamilyAndFriendsReading.INSTANCE.getReading(fragment.rootView.getContext(), card, tense);
+					textContent = FamilyAndFriendsReading.instance.getReading(fragment.rootView.getContext(), card, tense);
 				}else if(MainActivity.category == ReadingCategory.MONEY) {
-					textContent = MoneyReading.INSTANCE.getReading(fragment.rootView.getContext(), card, tense);
+					textContent = MoneyReading.instance.getReading(fragment.rootView.getContext(), card, tense);
 				}else if(MainActivity.category == ReadingCategory.LUCKY) {
-					textContent = LuckReading.INSTANCE.getReading(fragment.rootView.getContext(), card, tense);
+					textContent = LuckReading.instance.getReading(fragment.rootView.getContext(), card, tense);
 				}else if(MainActivity.category == ReadingCategory.HEALTH) {
 					// From here on, the raw resource id selects the text file for the category and
 					// language. The tense still selects PAST, PRESENT or FUTURE text within it.
@@ -376,7 +377,7 @@ public class TarotReadingFragment extends Fragment {
 					tvTarotCardName.setText(card.getName());
 					
 					ImageView imageView = (ImageView)fragment.rootView.findViewById(R.id.imageViewPAST);
-					imageView.setImageResource(card.imageResource);
+					imageView.setImageResource(card.imageResId);
 					
 					TextView textViewContents = (TextView)fragment.rootView.findViewById(R.id.tvContentsPAST);
 					textViewContents.setText(textContent);
@@ -390,7 +391,7 @@ public class TarotReadingFragment extends Fragment {
 					tvTarotCardName.setText(card.getName());
 					
 					ImageView imageView = (ImageView)fragment.rootView.findViewById(R.id.imageViewPRESENT);
-					imageView.setImageResource(card.imageResource);
+					imageView.setImageResource(card.imageResId);
 					
 					TextView textViewContents = (TextView)fragment.rootView.findViewById(R.id.tvContentsPRESENT);
 					textViewContents.setText(textContent);
@@ -402,7 +403,7 @@ public class TarotReadingFragment extends Fragment {
 					tvTarotCardName.setText(card.getName());
 					
 					ImageView imageView = (ImageView)fragment.rootView.findViewById(R.id.imageViewFUTURE);
-					imageView.setImageResource(card.imageResource);
+					imageView.setImageResource(card.imageResId);
 					
 					TextView textViewContents = (TextView)fragment.rootView.findViewById(R.id.tvContentsFUTURE);
 					textViewContents.setText(textContent);

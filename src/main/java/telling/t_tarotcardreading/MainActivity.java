@@ -1,6 +1,5 @@
 package telling.t_tarotcardreading;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,13 +11,19 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.navigation.NavigationItemListener;
 
 import app.tarot.AdManager;
 import app.tarot.BackButtonListener;
@@ -27,13 +32,6 @@ import app.tarot.ReadingFragment;
 import app.tarot.TarotReadingFragment;
 import tarot.reading.ReadingCategory;
 
-import c.a.k.a;
-import c.a.k.j;
-import c.a.k.m;
-import c.a.k.u;
-import c.a.k.x;
-import c.a.m.a.d_2;
-import c.l.a.q;
 import c.r.y;
 
 import com.google.android.material.navigation.NavigationView;
@@ -50,10 +48,9 @@ import d.b.b.a.e.a.na;
 import d.b.b.a.e.a.ta;
 import d.b.b.a.e.a.x0;
 
-import java.util.ArrayList;
 import java.util.Locale;
 
-public class MainActivity extends j implements NavigationView.a {
+public class MainActivity extends AppCompatActivity {
     public AdManager adManager;
     public Dialog dialog;
     public static MainActivity instance=null;
@@ -115,68 +112,20 @@ public class MainActivity extends j implements NavigationView.a {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // install the toolbar as the action bar
-        m delegate = (m) o();
-        // The toolbar is installed only when the delegate is bound to an Activity. Otherwise the
-        // layout toolbar is left as plain content.
-        if (delegate.d_4 instanceof Activity) {
-            delegate.x();
-            a actionBar = delegate.g_3;
-            // An action bar that is already of type x is rejected rather than replaced. The theme
-            // must not supply one if the toolbar is to take over.
-            if (actionBar instanceof x) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.h = null;
-            if (actionBar != null) {
-                actionBar.h();
-            }
-            Window window;
-            Window.Callback callback;
-            // When there is no toolbar, the action bar is cleared and the window callback goes
-            // back to delegate.e, so the window always ends up with a callback.
-            if (toolbar != null) {
-                u toolbarActionBar = new u(toolbar, ((Activity) delegate.d_4).getTitle(), delegate.e);
-                delegate.g_3 = toolbarActionBar;
-                window = delegate.c_4;
-                callback = toolbarActionBar.c_4;
-            } else {
-                delegate.g_3 = null;
-                window = delegate.c_4;
-                callback = delegate.e;
-            }
-            window.setCallback(callback);
-            delegate.e();
-        }
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         //toggle button to hide, show slider menu
-        c.a.k.c_2 toggle = new c.a.k.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        // The listener list is created on first use, and the toggle is appended to it, not swapped
-        // in for existing listeners.
-        if (drawer.u == null) {
-            drawer.u = new ArrayList<>();
-        }
-        drawer.u.add(toggle);
+        drawer.addDrawerListener(toggle);
         // sync the toggle indicator with the drawer state
-        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            d_2 arrow = toggle.c;
-            int descriptionRes = toggle.b.n(GravityCompat.START) ? toggle.g : toggle.f;
-            // toggle.i is set after the first warning, so the warning is logged at most once per
-            // toggle.
-            if (!toggle.i && !toggle.a.d()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.b(arrow, descriptionRes);
-        }
+        toggle.syncState();
 
         // The navigation view is wired up before setLanguage, because setLanguage clears and
         // re-inflates this view's menu.
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        navigationView.setNavigationItemSelectedListener(this);
+        ((MenuBuilder) navigationView.getMenu()).setCallback(new NavigationItemListener(navigationView));
         navigationView.setItemIconTintList(null);
         showMenuIcon();
 
@@ -194,7 +143,7 @@ public class MainActivity extends j implements NavigationView.a {
         // Any exception from opening the drawer is printed and not rethrown, so it cannot abort
         // onCreate.
         try {
-            drawer.t(GravityCompat.START);// open the drawer on start
+            drawer.openDrawer(GravityCompat.START);// open the drawer on start
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,10 +163,10 @@ public class MainActivity extends j implements NavigationView.a {
         // The language is stored in a static field, so every DailyFragment sees the most recently
         // chosen value, not one tied to this instance.
         DailyFragment.language = language;
-        c.l.a.j fragmentManager2 = (c.l.a.j) j();
-        q fragmentTransaction2 = new c.l.a.a(fragmentManager2);
-        fragmentTransaction2.c(R.id.frame, fragment2);
-        fragmentTransaction2.b();
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+        fragmentTransaction2.replace(R.id.frame, fragment2);
+        fragmentTransaction2.commit();
     }
 
     /**
@@ -248,31 +197,31 @@ public class MainActivity extends j implements NavigationView.a {
         // show the daily screen and leave category at its earlier value.
         if (language.equals("vi")) {
             menu.clear();
-            navigationView.c(R.menu.activity_main_drawer_vi);
+            navigationView.inflateMenu(R.menu.activity_main_drawer_vi);
             category = ReadingCategory.VI_LOVERELATIONSHIP;
             showReadingFragment();
         } else if (language.equals("es")) {
             menu.clear();
-            navigationView.c(R.menu.activity_main_drawer_es);
+            navigationView.inflateMenu(R.menu.activity_main_drawer_es);
             category = ReadingCategory.ES_LOVERELATIONSHIP;
             showReadingFragment();
         } else if (language.equals("fr")) {
             menu.clear();
-            navigationView.c(R.menu.activity_main_drawer_fr);
+            navigationView.inflateMenu(R.menu.activity_main_drawer_fr);
             category = ReadingCategory.FR_LOVERELATIONSHIP;
             showReadingFragment();
         } else if(language.equals("pt")) {
             menu.clear();
-            navigationView.c(R.menu.activity_main_drawer_pt);
+            navigationView.inflateMenu(R.menu.activity_main_drawer_pt);
             showDailyFragment(language);
         } else if(language.equals("ru")) {
             menu.clear();
-            navigationView.c(R.menu.activity_main_drawer_ru);
+            navigationView.inflateMenu(R.menu.activity_main_drawer_ru);
             category = ReadingCategory.RU_LOVERELATIONSHIP;
             showReadingFragment();
         }  else {
             menu.clear();
-            navigationView.c(R.menu.activity_main_drawer);
+            navigationView.inflateMenu(R.menu.activity_main_drawer);
             showDailyFragment(language);
         }
     }
@@ -288,10 +237,10 @@ public class MainActivity extends j implements NavigationView.a {
         // This field receives the language code, and because it is static it applies to every
         // ReadingFragment.
         ReadingFragment.defaultDescription = language;
-        c.l.a.j fragmentManager2 = (c.l.a.j) j();
-        q fragmentTransaction2 = new c.l.a.a(fragmentManager2);
-        fragmentTransaction2.c(R.id.frame, fragment2);
-        fragmentTransaction2.b();
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+        fragmentTransaction2.replace(R.id.frame, fragment2);
+        fragmentTransaction2.commit();
     }
 
     /**
@@ -393,10 +342,10 @@ public class MainActivity extends j implements NavigationView.a {
         // A new fragment replaces whatever is in R.id.frame on every call, even when the category
         // has not changed.
         TarotReadingFragment fragment2 = new TarotReadingFragment();
-        c.l.a.j fragmentManager2 = (c.l.a.j) j();
-        q fragmentTransaction2 = new c.l.a.a(fragmentManager2);
-        fragmentTransaction2.c(R.id.frame, fragment2);
-        fragmentTransaction2.b();
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+        fragmentTransaction2.replace(R.id.frame, fragment2);
+        fragmentTransaction2.commit();
     }
     /**
      * This static entry point lets callers that hold the activity reference switch language
@@ -412,10 +361,10 @@ public class MainActivity extends j implements NavigationView.a {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
-            drawer.t(GravityCompat.START);
+            drawer.openDrawer(GravityCompat.START);
         }
     }
 

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Builds the background tints for selectable items from a source ColorStateList, with one layout
  * for API 21+ and another for older versions.
@@ -32,7 +34,7 @@ public class StateColors {
                 ? colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor())
                 : Color.TRANSPARENT;
         return isLollipop
-                ? c.h.f.a.c(
+                ? ColorUtils.setAlphaComponent(
                         stateColor,
                 Math.min(Color.alpha(stateColor) * 2, 255))
                 : stateColor;
