@@ -130,13 +130,18 @@ public class NavigationItemListenerTest extends ActivityTestBase {
     }
 
     @Test
-    public void theBarButtonAndBackToggleTheDrawer() {
+    public void theBarButtonTogglesTheDrawer() {
         start();
         assertTrue(drawerOpen());
         view(R.id.btBarBack).performClick();
         assertFalse(drawerOpenAfterSlide());
         view(R.id.btBarBack).performClick();
         assertTrue(drawerOpenAfterSlide());
+    }
+
+    @Test
+    public void backTogglesTheDrawerAndNeverFinishes() {
+        start();
         activity.onBackPressed();
         assertFalse(drawerOpenAfterSlide());
         activity.onBackPressed();

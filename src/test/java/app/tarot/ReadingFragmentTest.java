@@ -8,6 +8,7 @@ import android.view.View;
 import com.hoalong.fortunetelling.love.t_tarotcardreading.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import app.tarot2.MonthlyReadingLoader;
 import app.tarot2.TarotCard;
@@ -51,9 +52,9 @@ public class ReadingFragmentTest extends ActivityTestBase {
     public void theAlternateNameFindsTheCardsText() {
         TarotCard strength = TarotDeck.instance.buildDeck().get(8);
         String love = MonthlyReadingLoader.instance.loadMonthlyReading(
-                org.robolectric.RuntimeEnvironment.getApplication(), strength, "LOVE", "en");
+                RuntimeEnvironment.getApplication(), strength, "LOVE", "en");
         assertFalse(love.isEmpty());
         assertEquals(love, MonthlyReadingLoader.instance.loadMonthlyReading(
-                org.robolectric.RuntimeEnvironment.getApplication(), new TarotCard(0, "NO-SUCH-CARD", "THE-STRENGTH"), "LOVE", "en"));
+                RuntimeEnvironment.getApplication(), new TarotCard(0, "NO-SUCH-CARD", "THE-STRENGTH"), "LOVE", "en"));
     }
 }

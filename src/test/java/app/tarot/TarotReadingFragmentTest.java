@@ -28,18 +28,26 @@ import telling.t_tarotcardreading.MainActivity;
 
 public class TarotReadingFragmentTest extends ActivityTestBase {
 
-    /** Taps the start graphic and waits out the loading overlay and the 6 s spin. */
-    private void tapStartAndWait() throws InterruptedException {
+    /**
+     * Taps the start graphic and waits out the spin; says whether the loading overlay still showed
+     * after 2 s.
+     */
+    private boolean tapStartAndWait() throws InterruptedException {
         view(R.id.imageViewStart).performClick();
         assertEquals(View.VISIBLE, view(R.id.frmLoading).getVisibility());
-        long end = System.currentTimeMillis() + 7000;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        boolean loadingAfter2s = false;
+        while (System.currentTimeMillis() < start + 7000) {
             idle();
+            if (System.currentTimeMillis() < start + 2000) {
+                loadingAfter2s = view(R.id.frmLoading).getVisibility() == View.VISIBLE;
+            }
             Thread.sleep(50);
         }
         idle();
         assertEquals(View.GONE, view(R.id.frmLoading).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.groupResult).getVisibility());
+        return loadingAfter2s;
     }
 
     private int shown(int id) {
@@ -52,7 +60,7 @@ public class TarotReadingFragmentTest extends ActivityTestBase {
         choose(R.id.nav_tarotreading_success);
         assertEquals("Tarot reading - Success", text(R.id.tvBarTitle));
         assertEquals("Tarot reading - Success", text(R.id.tvTarotType));
-        tapStartAndWait();
+        assertFalse(tapStartAndWait());
         for (int id : new int[]{R.id.tvContentsPAST, R.id.tvContentsPRESENT, R.id.tvContentsFUTURE}) {
             assertEquals(View.VISIBLE, shown(id));
             assertFalse(text(id).contains("null"));
@@ -62,7 +70,8 @@ public class TarotReadingFragmentTest extends ActivityTestBase {
 
         choose(R.id.nav_tarotreading_findlove);
         assertEquals("Tarot reading - Find Love", text(R.id.tvBarTitle));
-        tapStartAndWait();
+        activity.adManager.interstitialAd.loaded = true;
+        assertTrue(tapStartAndWait());
         assertTrue(text(R.id.tvContentsPAST).startsWith("\nYOU AND ISSUES\n"));
         assertEquals(View.GONE, shown(R.id.imageViewPRESENT));
         assertEquals(View.GONE, shown(R.id.tvContentsFUTURE));
