@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -38,8 +39,8 @@ public class NavigationItemListenerTest extends ActivityTestBase {
     }
 
     private boolean grey(Dialog dialog, int button) {
-        return dialog.findViewById(button).getBackground() instanceof ColorDrawable
-                && ((ColorDrawable) dialog.findViewById(button).getBackground()).getColor() == Color.GRAY;
+        Drawable background = dialog.findViewById(button).getBackground();
+        return background instanceof ColorDrawable && ((ColorDrawable) background).getColor() == Color.GRAY;
     }
 
     @Test

@@ -78,15 +78,13 @@ public class TarotReadingFragmentTest extends ActivityTestBase {
     }
 
     /** Draws the given card for the category's reading, as the spin's end does. */
-    private TarotReadingFragment showResult(ReadingCategory category, TarotCard card) {
+    private void showResult(ReadingCategory category, TarotCard card) {
         MainActivity.category = category;
         activity.showReadingFragment();
         idle();
         TarotDeck.instance.cards = Collections.singletonList(card);
-        TarotReadingFragment fragment = (TarotReadingFragment) screen();
-        TarotReadingFragment.showResult(fragment);
+        TarotReadingFragment.showResult((TarotReadingFragment) screen());
         TarotDeck.instance.cards = null;
-        return fragment;
     }
 
     @Test
