@@ -92,6 +92,7 @@ public class SpinRunnable implements Runnable {
         fragment.handler.post(new Runnable() {
             @Override
             public void run() {
+                fragment.spinning = false;
                 try {
                     TarotReadingFragment.showResult(fragment);
                 } catch(Exception e){

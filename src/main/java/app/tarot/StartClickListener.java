@@ -14,6 +14,12 @@ public class StartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // A tap while a spin runs starts nothing; SpinRunnable clears the flag when it posts the
+        // result.
+        if (fragment.spinning) {
+            return;
+        }
+        fragment.spinning = true;
         // Cleared before LoadingRunnable starts because that thread reads it to decide how long
         // the overlay stays.
         fragment.started = false;
@@ -24,8 +30,9 @@ public class StartClickListener implements View.OnClickListener {
         fragment.rootView.findViewById(R.id.groupStart).setVisibility(View.VISIBLE);
         fragment.rootView.findViewById(R.id.groupHieuung).setVisibility(View.VISIBLE);
         fragment.rootView.findViewById(R.id.groupResult).setVisibility(View.GONE);
-        // Resets the effect image so each run starts unrotated.
-        fragment.rootView.findViewById(R.id.imageViewHieuUng).setRotation(0);
+        // Resets the start graphic and its angle so each run starts unrotated.
+        fragment.count = 0;
+        fragment.rootView.findViewById(R.id.imageViewStart).setRotation(0);
         ImageButton graphic = (ImageButton) fragment.rootView.findViewById(R.id.imageViewStart);
 
         Thread thread = new Thread(new SpinRunnable(fragment, graphic));

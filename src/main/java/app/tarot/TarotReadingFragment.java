@@ -38,6 +38,8 @@ import telling.t_tarotcardreading.MainActivity;
  */
 public class TarotReadingFragment extends Fragment {
 	public boolean started = false;
+	/** True from a tap on the start graphic until its spin posts the result. */
+	public boolean spinning = false;
 	public int count = 0;
 	public Random random;
 	public Handler handler;

@@ -37,10 +37,12 @@ public class DailyReadingLoader {
             }else if(language.equals("pt")) {
                 fileId = R.raw.pt_dailytarothoroscope;
             }
-            InputStream is = context.getResources().openRawResource(fileId);
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
-            Document doc = dBuilder.parse(is);
+            Document doc;
+            try (InputStream is = context.getResources().openRawResource(fileId)) {
+                doc = dBuilder.parse(is);
+            }
             doc.getDocumentElement().normalize();
             NodeList nodeList = doc.getElementsByTagName("ROOT");
             Node node = nodeList.item(0);

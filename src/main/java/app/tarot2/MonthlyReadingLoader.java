@@ -35,10 +35,12 @@ public class MonthlyReadingLoader {
             }else if(language.equals("pt")) {
                 fileId = R.raw.pt_monthlytarotreading;
             }
-            InputStream is = context.getResources().openRawResource(fileId);
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
-            Document doc = dBuilder.parse(is);
+            Document doc;
+            try (InputStream is = context.getResources().openRawResource(fileId)) {
+                doc = dBuilder.parse(is);
+            }
             doc.getDocumentElement().normalize();
             NodeList nodeList = doc.getElementsByTagName("ROOT");
             Node node = nodeList.item(0);

@@ -42,8 +42,7 @@ public class DreamReading {
         }
 
         Hashtable<String, String> readings = new Hashtable<String, String>();
-        try {
-            InputStream raw = context.getResources().openRawResource(R.raw.dreamsandambitions);
+        try (InputStream raw = context.getResources().openRawResource(R.raw.dreamsandambitions)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = builder.parse(raw);
             doc.getDocumentElement().normalize();

@@ -39,8 +39,7 @@ public class FindLoveReading {
         readOrderKeys.add("AREASNEEDTOLIBERATE");
 
         Hashtable<String, String> readings = new Hashtable<String, String>();
-        try {
-            InputStream raw = context.getResources().openRawResource(R.raw.findlove);
+        try (InputStream raw = context.getResources().openRawResource(R.raw.findlove)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = builder.parse(raw);
             doc.getDocumentElement().normalize();

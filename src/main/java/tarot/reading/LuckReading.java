@@ -39,8 +39,7 @@ public class LuckReading {
             readOrderKeys.add(specialKey);
         }
         Hashtable<String, String> readings = new Hashtable<>();
-        try {
-            InputStream raw = context.getResources().openRawResource(R.raw.luck);
+        try (InputStream raw = context.getResources().openRawResource(R.raw.luck)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = builder.parse(raw);
             doc.getDocumentElement().normalize();

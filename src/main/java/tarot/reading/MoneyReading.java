@@ -39,8 +39,7 @@ public class MoneyReading {
             readOrderKeys.add(specialKey);
         }
         Hashtable<String, String> readings = new Hashtable<String, String>();
-        try {
-            InputStream raw = context.getResources().openRawResource(R.raw.money);
+        try (InputStream raw = context.getResources().openRawResource(R.raw.money)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = builder.parse(raw);
             doc.getDocumentElement().normalize();

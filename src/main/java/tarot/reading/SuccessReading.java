@@ -40,8 +40,7 @@ public class SuccessReading {
         }
 
         Hashtable<String, String> readings = new Hashtable<String, String>();
-        try {
-            InputStream raw = context.getResources().openRawResource(R.raw.success);
+        try (InputStream raw = context.getResources().openRawResource(R.raw.success)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = builder.parse(raw);
             doc.getDocumentElement().normalize();

@@ -39,8 +39,7 @@ public class WorkAndCareerReading {
             readOrderKeys.add(specialKey);
         }
         Hashtable<String, String> readings = new Hashtable<String, String>();
-        try {
-            InputStream raw = context.getResources().openRawResource(R.raw.workandcareer);
+        try (InputStream raw = context.getResources().openRawResource(R.raw.workandcareer)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = builder.parse(raw);
             doc.getDocumentElement().normalize();

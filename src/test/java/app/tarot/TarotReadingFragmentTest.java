@@ -29,22 +29,28 @@ import telling.t_tarotcardreading.MainActivity;
 public class TarotReadingFragmentTest extends ActivityTestBase {
 
     /**
-     * Taps the start graphic and waits out the spin; says whether the loading overlay still showed
-     * after 2 s.
+     * Taps the start graphic, taps it again 2.5 s into the spin once a new ad has loaded, and
+     * waits out the spin; says whether the loading overlay still showed after 2 s.
      */
     private boolean tapStartAndWait() throws InterruptedException {
         view(R.id.imageViewStart).performClick();
         assertEquals(View.VISIBLE, view(R.id.frmLoading).getVisibility());
         long start = System.currentTimeMillis();
         boolean loadingAfter2s = false;
+        boolean tappedAgain = false;
         while (System.currentTimeMillis() < start + 7000) {
             idle();
             if (System.currentTimeMillis() < start + 2000) {
                 loadingAfter2s = view(R.id.frmLoading).getVisibility() == View.VISIBLE;
+            } else if (!tappedAgain && System.currentTimeMillis() > start + 2500) {
+                activity.adManager.interstitialAd.loaded = tappedAgain = true;
+                view(R.id.imageViewStart).performClick();
             }
             Thread.sleep(50);
         }
         idle();
+        // The second tap started no second spin, so it showed no ad.
+        assertTrue(activity.adManager.interstitialAd.loaded);
         assertEquals(View.GONE, view(R.id.frmLoading).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.groupResult).getVisibility());
         return loadingAfter2s;

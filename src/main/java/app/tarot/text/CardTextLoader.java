@@ -46,9 +46,7 @@ public class CardTextLoader {
 
         Hashtable<String, String> positionHashtable = new Hashtable<String, String>();
 
-        try {
-
-            InputStream inputStream = context.getResources().openRawResource(resId);
+        try (InputStream inputStream = context.getResources().openRawResource(resId)) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(inputStream);

@@ -36,8 +36,7 @@ public class IssueTextLoader {
         pos.add("AREASNEEDTOLIBERATE");
         Hashtable<String, String> positionHashtable = new Hashtable<String, String>();
 
-        try {
-            InputStream file = context.getResources().openRawResource(R.raw.pt_findlove);
+        try (InputStream file = context.getResources().openRawResource(R.raw.pt_findlove)) {
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
             Document doc = dBuilder.parse(file);

@@ -26,8 +26,7 @@ public class OneCardTextLoader {
      */
     public String getFirstCardText(Context context, TarotCard tarotCard, int type) {
 
-        try {
-            InputStream inputStream = context.getResources().openRawResource(type);
+        try (InputStream inputStream = context.getResources().openRawResource(type)) {
 
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
