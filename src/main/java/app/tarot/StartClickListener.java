@@ -30,10 +30,10 @@ public class StartClickListener implements View.OnClickListener {
         fragment.rootView.findViewById(R.id.groupStart).setVisibility(View.VISIBLE);
         fragment.rootView.findViewById(R.id.groupHieuung).setVisibility(View.VISIBLE);
         fragment.rootView.findViewById(R.id.groupResult).setVisibility(View.GONE);
+        ImageButton graphic = (ImageButton) fragment.rootView.findViewById(R.id.imageViewStart);
         // Resets the start graphic and its angle so each run starts unrotated.
         fragment.count = 0;
-        fragment.rootView.findViewById(R.id.imageViewStart).setRotation(0);
-        ImageButton graphic = (ImageButton) fragment.rootView.findViewById(R.id.imageViewStart);
+        graphic.setRotation(0);
 
         Thread thread = new Thread(new SpinRunnable(fragment, graphic));
         thread.start();
