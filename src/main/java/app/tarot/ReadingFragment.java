@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.hoalong.fortunetelling.love.t_tarotcardreading.R;
 
@@ -96,9 +97,8 @@ public class ReadingFragment extends Fragment {
         try {
             AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
             if (mAdView != null) {
-                d.b.b.a.a.d_2.a adRequestBuilder = new d.b.b.a.a.d_2.a();
-                d.b.b.a.a.d_2 adRequest = adRequestBuilder.a();
-                mAdView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
             }
         } catch (Exception e) {
         }

@@ -5,17 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.b.b.a.a.d_2;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-    }
-
-    public void a(d_2 request) {
-        loadAd(request);
     }
 }
