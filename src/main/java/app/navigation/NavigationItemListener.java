@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -85,7 +87,7 @@ public class NavigationItemListener implements MenuBuilder.Callback {
                     Uri uri = android.net.Uri.parse(url);
                     Intent i = new Intent(Intent.ACTION_VIEW, uri);
                     // Open the store page as a new document without adding it to the back stack
-                    i.addFlags(1208483840);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         mainActivity.startActivity(i);
                     } catch (ActivityNotFoundException anfe) {
@@ -105,7 +107,7 @@ public class NavigationItemListener implements MenuBuilder.Callback {
                 // The dialog is stored on the activity, replacing any earlier reference held
                 // there.
                 mainActivity.dialog = new Dialog(mainActivity);
-                mainActivity.dialog.requestWindowFeature(1);
+                mainActivity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 mainActivity.dialog.setCancelable(true);
                 mainActivity.dialog.setContentView(R.layout.dialog_languages);
                 // Each button's tag holds its language code. A missing button or a null tag throws
@@ -131,7 +133,7 @@ public class NavigationItemListener implements MenuBuilder.Callback {
                 // This dialog is local, unlike the languages dialog, so the activity holds no
                 // reference to it.
                 Dialog dialog = new Dialog(mainActivity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_about);
                 // One try block covers every step. If the version lookup fails, the credit links
@@ -255,8 +257,8 @@ public class NavigationItemListener implements MenuBuilder.Callback {
                     mainActivity.showReadingFragment();
                 }
             }
-            // 8388611 is the start gravity: close the drawer on the start edge
-            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+            // close the drawer on the start edge
+            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         } else {
             handleResult = false;
         }
