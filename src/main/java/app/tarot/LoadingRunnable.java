@@ -18,13 +18,13 @@ public class LoadingRunnable implements Runnable {
             @Override
             public void run() {
                 try {
-                    fragment.started = MainActivity.instance.adManager.showAd();
+                    fragment.adShown = MainActivity.instance.adManager.showAd();
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
-        // The ad call runs on the handler's thread. This 1 s wait comes before started is read
+        // The ad call runs on the handler's thread. This 1 s wait comes before adShown is read
         // below.
         try {
             Thread.sleep(1000);
@@ -34,7 +34,7 @@ public class LoadingRunnable implements Runnable {
 
         // If showAd reported true, the overlay stays 3 s more, about 4 s in all; otherwise it
         // hides after about 1 s.
-        if (fragment.started) {
+        if (fragment.adShown) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {

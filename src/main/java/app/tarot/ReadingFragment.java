@@ -29,9 +29,9 @@ import app.tarot2.TarotCard;
 public class ReadingFragment extends Fragment {
 
     /**
-     * Static, so every instance passes the same fallback to loadMonthlyReading.
+     * Static, so every instance passes the same language code to loadMonthlyReading.
      */
-    public static String defaultDescription = "";
+    public static String language = "";
 
     public View rootView;
     public boolean loading = false;
@@ -56,34 +56,34 @@ public class ReadingFragment extends Fragment {
         TarotCard card = fragment.cards.get(0);
         ImageView imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_FAMILY);
         imageView.setImageResource(card.imageResId);
-        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "FAMILY", defaultDescription);
+        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "FAMILY", language);
         TextView label = (TextView) fragment.rootView.findViewById(R.id.tvFAMILY);
         label.setText(desc);
 
         card = fragment.cards.get(1);
         imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_HEALTH);
         imageView.setImageResource(card.imageResId);
-        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "HEALTH", defaultDescription);
+        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "HEALTH", language);
         label = (TextView) fragment.rootView.findViewById(R.id.tvHEALTH);
         label.setText(desc);
 
         card = fragment.cards.get(2);
         imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_LOVE);
         imageView.setImageResource(card.imageResId);
-        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "LOVE", defaultDescription);
+        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "LOVE", language);
         label = (TextView) fragment.rootView.findViewById(R.id.tvLOVE);
         label.setText(desc);
 
         card = fragment.cards.get(3);
         imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_MONEY);
         imageView.setImageResource(card.imageResId);
-        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "MONEY", defaultDescription);
+        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "MONEY", language);
         label = (TextView) fragment.rootView.findViewById(R.id.tvMONEY);
         label.setText(desc);
         card = fragment.cards.get(4);
         imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_WORK);
         imageView.setImageResource(card.imageResId);
-        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "WORK", defaultDescription);
+        desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "WORK", language);
         label = (TextView) fragment.rootView.findViewById(R.id.tvWORK);
         label.setText(desc);
     }

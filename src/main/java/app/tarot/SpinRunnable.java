@@ -31,18 +31,18 @@ public class SpinRunnable implements Runnable {
         int sub = 0;
         // 1000 * 6 = 6000 ms, so roughly 120 steps at 50 ms each plus posting time.
         while (System.currentTimeMillis() - time <= 1000 * 6) {
-            fragment.count += 20;
+            fragment.rotation += 20;
             // Wrap example: 340 + 20 = 360 is kept, then 380 resets to 0. Angles 360 and 0 look
             // the same, so one step repeats.
-            if (fragment.count > 360) {
-                fragment.count = 0;
+            if (fragment.rotation > 360) {
+                fragment.rotation = 0;
             }
             fragment.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // Reads fragment.count when the post runs, not when it was queued, so it can
+                    // Reads fragment.rotation when the post runs, not when it was queued, so it can
                     // show a later value.
-                    button.setRotation(fragment.count);
+                    button.setRotation(fragment.rotation);
                 }
             });
             try {

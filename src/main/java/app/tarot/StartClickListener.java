@@ -22,7 +22,7 @@ public class StartClickListener implements View.OnClickListener {
         fragment.spinning = true;
         // Cleared before LoadingRunnable starts because that thread reads it to decide how long
         // the overlay stays.
-        fragment.started = false;
+        fragment.adShown = false;
         fragment.rootView.findViewById(R.id.frmLoading).setVisibility(View.VISIBLE);
         Thread thread_ads = new Thread(new LoadingRunnable(fragment));
         thread_ads.start();
@@ -32,7 +32,7 @@ public class StartClickListener implements View.OnClickListener {
         fragment.rootView.findViewById(R.id.groupResult).setVisibility(View.GONE);
         ImageButton graphic = (ImageButton) fragment.rootView.findViewById(R.id.imageViewStart);
         // Resets the start graphic and its angle so each run starts unrotated.
-        fragment.count = 0;
+        fragment.rotation = 0;
         graphic.setRotation(0);
 
         Thread thread = new Thread(new SpinRunnable(fragment, graphic));

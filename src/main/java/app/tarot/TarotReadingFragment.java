@@ -37,10 +37,10 @@ import telling.t_tarotcardreading.MainActivity;
  * in MainActivity.
  */
 public class TarotReadingFragment extends Fragment {
-	public boolean started = false;
+	public boolean adShown = false;
 	/** True from a tap on the start graphic until its spin posts the result. */
 	public boolean spinning = false;
-	public int count = 0;
+	public int rotation = 0;
 	public Random random;
 	public Handler handler;
 	

@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         ReadingFragment fragment2 = new ReadingFragment();
         // This field receives the language code, and because it is static it applies to every
         // ReadingFragment.
-        ReadingFragment.defaultDescription = language;
+        ReadingFragment.language = language;
         FragmentManager fragmentManager2 = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
         fragmentTransaction2.replace(R.id.frame, fragment2);
