@@ -28,20 +28,20 @@ public class CardTextLoader {
     public static CardTextLoader INSTANCE = new CardTextLoader();
 
     /**
-     * A null postion reads ONE, PAST, PRESENT and FUTURE; otherwise only that key. Returns a
+     * A null position reads ONE, PAST, PRESENT and FUTURE; otherwise only that key. Returns a
      * heading and body for each key.
      */
-    public String getReadingText(Context context, TarotCard card, String postion
+    public String getReadingText(Context context, TarotCard card, String position
     , int resId) {
 
         ArrayList<String> pos = new ArrayList<String>();
-        if (postion == null) {
+        if (position == null) {
             pos.add("ONE");
             pos.add("PAST");
             pos.add("PRESENT");
             pos.add("FUTURE");
         } else {
-            pos.add(postion);
+            pos.add(position);
         }
 
         Hashtable<String, String> positionHashtable = new Hashtable<String, String>();

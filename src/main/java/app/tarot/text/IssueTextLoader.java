@@ -25,7 +25,7 @@ public class IssueTextLoader {
 
     public static IssueTextLoader INSTANCE = new IssueTextLoader();
 
-    public String getIssuesText(Context context, TarotCard tarotCard, String postion) {
+    public String getIssuesText(Context context, TarotCard tarotCard, String position) {
 
         // This list order is the output order.
         ArrayList<String> pos = new ArrayList<String>();
