@@ -60,7 +60,6 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        int width1 = Resources.getSystem().getDisplayMetrics().widthPixels;
         setContentView(R.layout.activity_main);
         //admob
         String appId = getString(R.string.ADMOB_APPID);
@@ -159,14 +158,14 @@ public class MainActivity extends AppCompatActivity {
         } else if (language.equals("pt")) {
             ((TextView) findViewById(R.id.tvBarTitle)).setText("Horóscopo Diário do Tarô");
         }
-        DailyFragment fragment2 = new DailyFragment();
+        DailyFragment fragment = new DailyFragment();
         // The language is stored in a static field, so every DailyFragment sees the most recently
         // chosen value, not one tied to this instance.
         DailyFragment.language = language;
-        FragmentManager fragmentManager2 = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-        fragmentTransaction2.replace(R.id.frame, fragment2);
-        fragmentTransaction2.commit();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -233,14 +232,14 @@ public class MainActivity extends AppCompatActivity {
         else if (language.equals("pt"))
             ((TextView) findViewById(R.id.tvBarTitle)).setText("Leitura Mensal de Tarô");
         //show fragment
-        ReadingFragment fragment2 = new ReadingFragment();
+        ReadingFragment fragment = new ReadingFragment();
         // This field receives the language code, and because it is static it applies to every
         // ReadingFragment.
         ReadingFragment.language = language;
-        FragmentManager fragmentManager2 = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-        fragmentTransaction2.replace(R.id.frame, fragment2);
-        fragmentTransaction2.commit();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -341,11 +340,11 @@ public class MainActivity extends AppCompatActivity {
 
         // A new fragment replaces whatever is in R.id.frame on every call, even when the category
         // has not changed.
-        TarotReadingFragment fragment2 = new TarotReadingFragment();
-        FragmentManager fragmentManager2 = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-        fragmentTransaction2.replace(R.id.frame, fragment2);
-        fragmentTransaction2.commit();
+        TarotReadingFragment fragment = new TarotReadingFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragment);
+        fragmentTransaction.commit();
     }
     /**
      * This static entry point lets callers that hold the activity reference switch language
