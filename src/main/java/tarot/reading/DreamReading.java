@@ -90,8 +90,7 @@ public class DreamReading {
                 Log.d(logTag, "------------" + key);
             }
         }
-        String reading = sb.toString();
-        return reading;
+        return sb.toString();
     }
 
 }

@@ -76,8 +76,7 @@ public class FamilyAndFriendsReading {
             // A key with no matching element appends the text "null".
             sb.append(readings.get(key));
         }
-        String reading = sb.toString();
-        return reading;
+        return sb.toString();
     }
 
 }

@@ -55,8 +55,7 @@ public class FindLoveReading {
                     // alternateName is not tried.
                     for (String readingOrderKey : readOrderKeys) {
                         // search for the card name
-                        String nodeName = node.getNodeName();
-                        if (nodeName.equals(card.name + "-" + readingOrderKey)) {
+                        if (node.getNodeName().equals(card.name + "-" + readingOrderKey)) {
                             readings.put(readingOrderKey, element.getTextContent());
                             break;
                         }
@@ -87,7 +86,6 @@ public class FindLoveReading {
             // A section with no matching element appends the text "null".
             sb.append(readings.get(key));
         }
-        String reading = sb.toString();
-        return reading;
+        return sb.toString();
     }
 }

@@ -77,7 +77,6 @@ public class SuccessReading {
             // A key with no matching element appends the text "null".
             sb.append(readings.get(key));
         }
-        String reading = sb.toString();
-        return reading;
+        return sb.toString();
     }
 }

@@ -82,7 +82,6 @@ public class WorkAndCareerReading {
             // A key with no matching element appends the text "null".
             sb.append(readings.get(key));
         }
-        String reading = sb.toString();
-        return reading;
+        return sb.toString();
     }
 }
