@@ -54,37 +54,37 @@ public class ReadingFragment extends Fragment {
         // Index-to-topic order is fixed here. Reordering the list changes which card each topic
         // shows.
         TarotCard card = fragment.cards.get(0);
-        ImageView imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_FAMILY);
+        ImageView imageView = fragment.rootView.findViewById(R.id.imageView_FAMILY);
         imageView.setImageResource(card.imageResId);
         desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "FAMILY", language);
-        TextView label = (TextView) fragment.rootView.findViewById(R.id.tvFAMILY);
+        TextView label = fragment.rootView.findViewById(R.id.tvFAMILY);
         label.setText(desc);
 
         card = fragment.cards.get(1);
-        imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_HEALTH);
+        imageView = fragment.rootView.findViewById(R.id.imageView_HEALTH);
         imageView.setImageResource(card.imageResId);
         desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "HEALTH", language);
-        label = (TextView) fragment.rootView.findViewById(R.id.tvHEALTH);
+        label = fragment.rootView.findViewById(R.id.tvHEALTH);
         label.setText(desc);
 
         card = fragment.cards.get(2);
-        imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_LOVE);
+        imageView = fragment.rootView.findViewById(R.id.imageView_LOVE);
         imageView.setImageResource(card.imageResId);
         desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "LOVE", language);
-        label = (TextView) fragment.rootView.findViewById(R.id.tvLOVE);
+        label = fragment.rootView.findViewById(R.id.tvLOVE);
         label.setText(desc);
 
         card = fragment.cards.get(3);
-        imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_MONEY);
+        imageView = fragment.rootView.findViewById(R.id.imageView_MONEY);
         imageView.setImageResource(card.imageResId);
         desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "MONEY", language);
-        label = (TextView) fragment.rootView.findViewById(R.id.tvMONEY);
+        label = fragment.rootView.findViewById(R.id.tvMONEY);
         label.setText(desc);
         card = fragment.cards.get(4);
-        imageView = (ImageView) fragment.rootView.findViewById(R.id.imageView_WORK);
+        imageView = fragment.rootView.findViewById(R.id.imageView_WORK);
         imageView.setImageResource(card.imageResId);
         desc = MonthlyReadingLoader.instance.loadMonthlyReading(fragment.rootView.getContext(), card, "WORK", language);
-        label = (TextView) fragment.rootView.findViewById(R.id.tvWORK);
+        label = fragment.rootView.findViewById(R.id.tvWORK);
         label.setText(desc);
     }
 
@@ -95,7 +95,7 @@ public class ReadingFragment extends Fragment {
         // Any exception from ad setup is swallowed so the fragment still builds; a layout without
         // adView skips the request.
         try {
-            AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
+            AdView mAdView = rootView.findViewById(R.id.adView);
             if (mAdView != null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
@@ -108,9 +108,9 @@ public class ReadingFragment extends Fragment {
         rootView.findViewById(R.id.groupHieuung).setVisibility(View.GONE);
         rootView.findViewById(R.id.groupResult).setVisibility(View.GONE);
 
-        ImageButton graphic = (ImageButton) rootView.findViewById(R.id.imageViewStart);
+        ImageButton graphic = rootView.findViewById(R.id.imageViewStart);
         graphic.setOnClickListener(new ReadingStartListener(this));
-        Button btPlay = (Button) rootView.findViewById(R.id.btTarotReading);
+        Button btPlay = rootView.findViewById(R.id.btTarotReading);
         btPlay.setOnClickListener(new TarotReadingButtonListener(this));
 
         return rootView;

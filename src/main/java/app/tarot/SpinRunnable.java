@@ -59,7 +59,7 @@ public class SpinRunnable implements Runnable {
 
                     @Override
                     public void run() {
-                        ImageButton frBtn = (ImageButton) fragment.rootView.findViewById(R.id.imageViewHieuUng);
+                        ImageButton frBtn = fragment.rootView.findViewById(R.id.imageViewHieuUng);
                         frBtn.setBackgroundResource(cards.get(index).imageResId);
                     }
                 });
@@ -68,7 +68,7 @@ public class SpinRunnable implements Runnable {
 
                     @Override
                     public void run() {
-                        ImageButton frBtn = (ImageButton) fragment.rootView.findViewById(R.id.imageViewHieuUng);
+                        ImageButton frBtn = fragment.rootView.findViewById(R.id.imageViewHieuUng);
                         frBtn.setBackgroundResource(R.drawable.matsaulabaitarot);
                     }
                 });
@@ -82,7 +82,7 @@ public class SpinRunnable implements Runnable {
             @Override
             public void run() {
                 try {
-                    ImageButton frBtn = (ImageButton) fragment.rootView.findViewById(R.id.imageViewHieuUng);
+                    ImageButton frBtn = fragment.rootView.findViewById(R.id.imageViewHieuUng);
                     frBtn.setBackgroundResource(R.drawable.matsaulabaitarot);
                 }catch(Exception e){}
             }

@@ -30,7 +30,7 @@ public class StartClickListener implements View.OnClickListener {
         fragment.rootView.findViewById(R.id.groupStart).setVisibility(View.VISIBLE);
         fragment.rootView.findViewById(R.id.groupHieuung).setVisibility(View.VISIBLE);
         fragment.rootView.findViewById(R.id.groupResult).setVisibility(View.GONE);
-        ImageButton graphic = (ImageButton) fragment.rootView.findViewById(R.id.imageViewStart);
+        ImageButton graphic = fragment.rootView.findViewById(R.id.imageViewStart);
         // Resets the start graphic and its angle so each run starts unrotated.
         fragment.rotation = 0;
         graphic.setRotation(0);

@@ -64,7 +64,7 @@ public class TarotReadingFragment extends Fragment {
 		 // Every exception during ad setup is caught, so a failed ad request never stops the view
 		 // from being built and returned.
 		 try{
-			  AdView adView = (AdView)rootView.findViewById(R.id.adView);
+			  AdView adView = rootView.findViewById(R.id.adView);
 		        
 		        // The layout may have no adView, in which case the ad request is skipped.
 		        if(adView!=null)
@@ -85,7 +85,7 @@ public class TarotReadingFragment extends Fragment {
 		 rootView.findViewById(R.id.groupHieuung).setVisibility(View.GONE);
 		 rootView.findViewById(R.id.groupResult).setVisibility(View.GONE);
 		 
-		 ImageButton imageViewStart = (ImageButton)rootView.findViewById(R.id.imageViewStart);
+		 ImageButton imageViewStart = rootView.findViewById(R.id.imageViewStart);
 		 // The listener is given this fragment, so the reading it starts works on this instance's
 		 // rootView.
 		 imageViewStart.setOnClickListener(new StartClickListener(this));
@@ -373,15 +373,15 @@ public class TarotReadingFragment extends Fragment {
 				if(i==1)
 				{
 					// lay ten va hinh anh la bai o vi tri mot
-					TextView tvTarotCardName = (TextView)fragment.rootView.findViewById(R.id.tvTarotCardNamePAST);
+					TextView tvTarotCardName = fragment.rootView.findViewById(R.id.tvTarotCardNamePAST);
 					// Name, image and text all come from the same drawn card, so a slot never
 					// mixes two cards.
 					tvTarotCardName.setText(card.getName());
 					
-					ImageView imageView = (ImageView)fragment.rootView.findViewById(R.id.imageViewPAST);
+					ImageView imageView = fragment.rootView.findViewById(R.id.imageViewPAST);
 					imageView.setImageResource(card.imageResId);
 					
-					TextView textViewContents = (TextView)fragment.rootView.findViewById(R.id.tvContentsPAST);
+					TextView textViewContents = fragment.rootView.findViewById(R.id.tvContentsPAST);
 					textViewContents.setText(textContent);
 					
 				}
@@ -389,25 +389,25 @@ public class TarotReadingFragment extends Fragment {
 				{
 				
 					// lay ten va hinh anh la bai o vi tri hien tai
-					TextView tvTarotCardName = (TextView)fragment.rootView.findViewById(R.id.tvTarotCardNamePRESENT);
+					TextView tvTarotCardName = fragment.rootView.findViewById(R.id.tvTarotCardNamePRESENT);
 					tvTarotCardName.setText(card.getName());
 					
-					ImageView imageView = (ImageView)fragment.rootView.findViewById(R.id.imageViewPRESENT);
+					ImageView imageView = fragment.rootView.findViewById(R.id.imageViewPRESENT);
 					imageView.setImageResource(card.imageResId);
 					
-					TextView textViewContents = (TextView)fragment.rootView.findViewById(R.id.tvContentsPRESENT);
+					TextView textViewContents = fragment.rootView.findViewById(R.id.tvContentsPRESENT);
 					textViewContents.setText(textContent);
 					
 				}else if(i == 3)
 				{
 					// lay ten va hinh anh la bai o vi tri tuong lai
-					TextView tvTarotCardName = (TextView)fragment.rootView.findViewById(R.id.tvTarotCardNameFUTURE);
+					TextView tvTarotCardName = fragment.rootView.findViewById(R.id.tvTarotCardNameFUTURE);
 					tvTarotCardName.setText(card.getName());
 					
-					ImageView imageView = (ImageView)fragment.rootView.findViewById(R.id.imageViewFUTURE);
+					ImageView imageView = fragment.rootView.findViewById(R.id.imageViewFUTURE);
 					imageView.setImageResource(card.imageResId);
 					
-					TextView textViewContents = (TextView)fragment.rootView.findViewById(R.id.tvContentsFUTURE);
+					TextView textViewContents = fragment.rootView.findViewById(R.id.tvContentsFUTURE);
 					textViewContents.setText(textContent);
 					
 				}
@@ -417,22 +417,22 @@ public class TarotReadingFragment extends Fragment {
 						MainActivity.category == ReadingCategory.PT_FINDLOVE ||
 						containsIssue) {
 					// an la bai o vi tri hien tai
-					TextView tvTarotCardName = (TextView)fragment.rootView.findViewById(R.id.tvTarotCardNamePRESENT);
+					TextView tvTarotCardName = fragment.rootView.findViewById(R.id.tvTarotCardNamePRESENT);
 					tvTarotCardName.setVisibility(View.GONE);
 					
-					ImageView imageView = (ImageView)fragment.rootView.findViewById(R.id.imageViewPRESENT);
+					ImageView imageView = fragment.rootView.findViewById(R.id.imageViewPRESENT);
 					imageView.setVisibility(View.GONE);
 					
-					TextView textViewContents = (TextView)fragment.rootView.findViewById(R.id.tvContentsPRESENT);
+					TextView textViewContents = fragment.rootView.findViewById(R.id.tvContentsPRESENT);
 					textViewContents.setVisibility(View.GONE);
 					// an la bai o vi tri tuong lai
-					tvTarotCardName = (TextView)fragment.rootView.findViewById(R.id.tvTarotCardNameFUTURE);
+					tvTarotCardName = fragment.rootView.findViewById(R.id.tvTarotCardNameFUTURE);
 					tvTarotCardName.setVisibility(View.GONE);
 					
-					imageView = (ImageView)fragment.rootView.findViewById(R.id.imageViewFUTURE);
+					imageView = fragment.rootView.findViewById(R.id.imageViewFUTURE);
 					imageView.setVisibility(View.GONE);
 					
-					textViewContents = (TextView)fragment.rootView.findViewById(R.id.tvContentsFUTURE);
+					textViewContents = fragment.rootView.findViewById(R.id.tvContentsFUTURE);
 					textViewContents.setVisibility(View.GONE);
 					// Leaving here means the later passes never draw a card or touch their views.
 					break;

@@ -109,11 +109,11 @@ public class MainActivity extends AppCompatActivity {
         }
         adManager = new AdManager(instance );
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // install the toolbar as the action bar
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         //toggle button to hide, show slider menu
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -123,12 +123,12 @@ public class MainActivity extends AppCompatActivity {
 
         // The navigation view is wired up before setLanguage, because setLanguage clears and
         // re-inflates this view's menu.
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ((MenuBuilder) navigationView.getMenu()).setCallback(new NavigationItemListener(navigationView));
         navigationView.setItemIconTintList(null);
         showMenuIcon();
 
-        ImageButton btBack = (ImageButton) findViewById(R.id.btBarBack);
+        ImageButton btBack = findViewById(R.id.btBarBack);
         btBack.setOnClickListener(new BackButtonListener(this,btBack));
 
         SharedPreferences loadSharedPre = instance.getPreferences(Context.MODE_PRIVATE);
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
         // menu and fragment change.
         editor.commit(); // commit changes
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         Menu menu = navigationView.getMenu();
         // vi, es, fr and ru set a category and show the reading screen. pt and every other code
         // show the daily screen and leave category at its earlier value.
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
      * icon shown after any fragment switch.
      */
     public void showMenuIcon(){
-        ImageButton btBack = (ImageButton) findViewById(R.id.btBarBack);
+        ImageButton btBack = findViewById(R.id.btBarBack);
         btBack.setBackgroundResource(R.drawable.menu);
         btBack.setTag("menu");
     }
