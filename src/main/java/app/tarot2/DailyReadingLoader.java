@@ -29,7 +29,7 @@ public class DailyReadingLoader {
      */
     public List<String> loadDailyReadings(Context context, TarotCard card, List<String> cardPrefixes, String language){
         //Load XML into memory,
-        Hashtable<String, List<String>> tempList = new Hashtable<String, List<String>>();
+        Hashtable<String, List<String>> readingsByPrefix = new Hashtable<String, List<String>>();
         try {
             int fileId = 0;
             if(language.equals("en")) {
@@ -58,15 +58,15 @@ public class DailyReadingLoader {
                         if(child.getNodeName().startsWith(card.name+"-"+prefix)){
                             //found!
                             List<String> readings = null;
-                            if(tempList.containsKey(prefix)){
-                                readings = tempList.get(prefix);
+                            if(readingsByPrefix.containsKey(prefix)){
+                                readings = readingsByPrefix.get(prefix);
                                 readings.add(childElement.getTextContent());
                             }else{
                                 readings = new ArrayList<String>();
                                 readings.add(childElement.getTextContent());
                             }
                             // Hashtable takes no null key, so a null prefix ends the load here.
-                            tempList.put(prefix, readings);
+                            readingsByPrefix.put(prefix, readings);
                             break;
                         }
                     }
@@ -79,7 +79,7 @@ public class DailyReadingLoader {
         List<String> readings = new ArrayList<String>();
         Random random = new Random();
         for(String prefix : cardPrefixes){
-            List<String> prefixReadings = tempList.get(prefix);
+            List<String> prefixReadings = readingsByPrefix.get(prefix);
             // nextInt(size) gives 0 to size-1; three entries give an index of 0, 1 or 2.
             int randomIndex = random.nextInt(prefixReadings.size());
             readings.add(prefixReadings.get(randomIndex));
